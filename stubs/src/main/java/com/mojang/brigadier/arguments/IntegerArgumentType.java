@@ -1,0 +1,18 @@
+// Stand-in for Brigadier's IntegerArgumentType.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.context.*;
+import com.mojang.brigadier.exceptions.*;
+
+public class IntegerArgumentType {
+    public static int getInteger(CommandContext<?> context, String name) { return context.getArgument(name, Integer.class); }
+
+    public static ArgumentType<Integer> integer(int min, int max) {
+        return reader -> {
+            int value = reader.readInt();
+            if (value < min) throw new CommandSyntaxException("Integer must not be less than " + min + ", found " + value);
+            if (value > max) throw new CommandSyntaxException("Integer must not be more than " + max + ", found " + value);
+            return value;
+        };
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for DataFixerUpper's JavaOps.
+package com.mojang.serialization;
+
+public final class JavaOps implements DynamicOps<Object> {
+    public static final JavaOps INSTANCE = new JavaOps();
+}
