@@ -5,7 +5,6 @@ import java.util.function.*;
 import net.minecraft.network.chat.*;
 import net.minecraft.server.*;
 
-
 public class CommandSourceStack {
     private final Consumer<Component> output;
     private final MinecraftServer server;

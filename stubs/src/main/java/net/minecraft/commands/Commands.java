@@ -9,7 +9,6 @@ import net.minecraft.network.chat.*;
 import net.neoforged.neoforge.common.*;
 import net.neoforged.neoforge.event.*;
 
-
 public class Commands {
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 

@@ -5,7 +5,6 @@ import java.util.*;
 import net.minecraft.resources.*;
 import net.minecraft.tags.*;
 
-
 public interface Holder<T> {
     T value();
 

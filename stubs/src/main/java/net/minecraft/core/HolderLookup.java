@@ -5,7 +5,6 @@ import java.util.*;
 import java.util.stream.*;
 import net.minecraft.resources.*;
 
-
 public interface HolderLookup {
     interface RegistryLookup<T> {
         Stream<Holder.Reference<T>> listElements();

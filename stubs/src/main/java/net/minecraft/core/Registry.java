@@ -6,8 +6,6 @@ import java.util.*;
 import java.util.stream.*;
 import net.minecraft.resources.*;
 
-
-
 public class Registry<T> implements HolderLookup.RegistryLookup<T> {
     private final ResourceKey<? extends Registry<T>> key;
     private final Map<ResourceLocation, Holder.Reference<T>> byId = new LinkedHashMap<>();

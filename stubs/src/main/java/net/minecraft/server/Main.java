@@ -5,7 +5,6 @@ import java.io.*;
 import net.neoforged.api.distmarker.*;
 import net.neoforged.fml.*;
 
-
 public class Main {
     public static void main(String[] args) throws Exception {
         MinecraftServer server = ModLoader.load(Dist.DEDICATED_SERVER);

@@ -4,7 +4,6 @@ package net.neoforged.fml;
 import java.util.*;
 import net.neoforged.bus.api.*;
 
-
 public class ModContainer {
     private final String modId;
     private final IEventBus eventBus;

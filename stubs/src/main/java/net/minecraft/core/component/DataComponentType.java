@@ -5,8 +5,6 @@ import com.mojang.serialization.*;
 import io.netty.buffer.*;
 import net.minecraft.network.codec.*;
 
-
-
 public class DataComponentType<T> {
     private final Codec<T> codec;
     private final StreamCodec<? super ByteBuf, T> streamCodec;

@@ -7,7 +7,6 @@ import net.minecraft.resources.*;
 import net.minecraft.world.food.*;
 import net.minecraft.world.item.enchantment.*;
 
-
 public final class DataComponents {
     public static final DataComponentType<Integer> DAMAGE = register("damage", Codec.INT);
     public static final DataComponentType<ItemEnchantments> ENCHANTMENTS = register("enchantments", ItemEnchantments.CODEC);

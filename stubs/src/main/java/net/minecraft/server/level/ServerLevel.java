@@ -7,7 +7,6 @@ import net.minecraft.resources.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.*;
 
-
 public class ServerLevel extends Level {
     public final List<ParticleOptions> particles = new ArrayList<>();
 

@@ -12,7 +12,6 @@ import net.minecraft.world.damagesource.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 
-
 public abstract class Entity {
     private final EntityType<?> type;
     private final Level level;
@@ -25,7 +24,6 @@ public abstract class Entity {
     private final CompoundTag persistentData = new CompoundTag();
     protected final RandomSource random = RandomSource.create();
     public boolean noPhysics;
-    public int tickCount;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -40,7 +38,6 @@ public abstract class Entity {
     protected abstract void addAdditionalSaveData(CompoundTag tag);
 
     public void tick() {
-        tickCount++;
     }
 
     public EntityType<?> getType() { return type; }

@@ -13,7 +13,6 @@ import net.minecraft.world.level.*;
 import net.neoforged.neoforge.common.*;
 import net.neoforged.neoforge.event.entity.living.*;
 
-
 public abstract class LivingEntity extends Entity {
     public float xxa;
     public float zza;

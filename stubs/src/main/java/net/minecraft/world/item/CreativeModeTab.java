@@ -4,7 +4,6 @@ package net.minecraft.world.item;
 import java.util.*;
 import net.minecraft.core.*;
 
-
 public class CreativeModeTab {
     private final List<ItemStack> displayItems;
 

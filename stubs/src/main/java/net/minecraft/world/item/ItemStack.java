@@ -16,8 +16,6 @@ import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.enchantment.*;
 import net.minecraft.world.level.*;
 
-
-
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
 
@@ -25,28 +23,25 @@ public final class ItemStack {
     @SuppressWarnings("unchecked")
     private static final Codec<Map<DataComponentType<?>, Object>> COMPONENTS_CODEC = new Codec<>() {
         public <T> DataResult<T> encodeStart(DynamicOps<T> ops, Map<DataComponentType<?>, Object> components) {
-            Map<String, Object> out = new LinkedHashMap<>();
-            for (Map.Entry<DataComponentType<?>, Object> e : components.entrySet()) {
-                Codec<Object> codec = (Codec<Object>) e.getKey().codec();
-                if (codec == null) continue;
-                DataResult<Object> value = codec.encodeStart(JavaOps.INSTANCE, e.getValue());
-                if (value.isError()) return DataResult.error(value::message);
-                out.put(BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(e.getKey()).toString(), value.getOrThrow());
-            }
-            return DataResult.success((T) out);
+            return DataResult.success(components).map(map -> {
+                Map<String, Object> out = new LinkedHashMap<>();
+                map.forEach((type, value) -> {
+                    if (type.codec() != null) out.put(BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(type).toString(),
+                            ((Codec<Object>) type.codec()).encodeStart(ops, value).getOrThrow());
+                });
+                return (T) out;
+            });
         }
 
         public <T> DataResult<Map<DataComponentType<?>, Object>> parse(DynamicOps<T> ops, T input) {
-            if (!(input instanceof Map<?, ?> in)) return DataResult.error(() -> "Not a map: " + input);
-            Map<DataComponentType<?>, Object> out = new LinkedHashMap<>();
-            for (Map.Entry<?, ?> e : in.entrySet()) {
-                DataComponentType<?> type = BuiltInRegistries.DATA_COMPONENT_TYPE.get(ResourceLocation.parse((String) e.getKey()));
-                if (type == null || type.codec() == null) return DataResult.error(() -> "Unknown component " + e.getKey());
-                DataResult<?> value = type.codec().parse(JavaOps.INSTANCE, e.getValue());
-                if (value.isError()) return DataResult.error(value::message);
-                out.put(type, value.getOrThrow());
-            }
-            return DataResult.success(out);
+            return DataResult.success(input).map(in -> {
+                Map<DataComponentType<?>, Object> out = new LinkedHashMap<>();
+                ((Map<String, Object>) in).forEach((id, value) -> {
+                    DataComponentType<?> type = BuiltInRegistries.DATA_COMPONENT_TYPE.get(ResourceLocation.parse(id));
+                    out.put(type, type.codec().parse(JavaOps.INSTANCE, value).getOrThrow());
+                });
+                return out;
+            });
         }
     };
 

@@ -8,7 +8,6 @@ import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
 import net.neoforged.bus.api.*;
 
-
 public class DeferredRegister<T> {
     private final Registry<T> registry;
     private final String namespace;

@@ -7,8 +7,6 @@ import net.minecraft.client.renderer.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 
-
-
 public class ItemRenderer {
     public final List<ItemStack> rendered = new ArrayList<>();
 

@@ -24,13 +24,7 @@ public class ItemEntity extends Entity {
 
     @Override protected void defineSynchedData(SynchedEntityData.Builder builder) {}
 
-    @Override
-    protected void readAdditionalSaveData(CompoundTag tag) {
-        item = ItemStack.parseOptional(level().registryAccess(), tag.getCompound("Item"));
-    }
+    @Override protected void readAdditionalSaveData(CompoundTag tag) {}
 
-    @Override
-    protected void addAdditionalSaveData(CompoundTag tag) {
-        if (!item.isEmpty()) tag.put("Item", item.save(level().registryAccess()));
-    }
+    @Override protected void addAdditionalSaveData(CompoundTag tag) {}
 }

@@ -7,9 +7,6 @@ import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 
-
-
-
 public final class ItemEnchantments {
     public static final ItemEnchantments EMPTY = new ItemEnchantments(new Object2IntLinkedOpenHashMap<>());
     public static final Codec<ItemEnchantments> CODEC = Codec.unboundedMap(

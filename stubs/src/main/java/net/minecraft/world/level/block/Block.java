@@ -7,7 +7,6 @@ import net.minecraft.tags.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.state.*;
 
-
 public class Block {
     final float hardness;
     final boolean collision;

@@ -6,7 +6,6 @@ import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 import net.minecraft.tags.*;
 
-
 public final class Blocks {
     public static final Block AIR = register("air", new Block(0, false, Set.of()));
     public static final Block STONE = solid("stone", 1.5F);

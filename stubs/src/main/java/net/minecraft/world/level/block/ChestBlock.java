@@ -6,7 +6,6 @@ import net.minecraft.core.*;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;
 
-
 public class ChestBlock extends Block implements EntityBlock {
     public ChestBlock() {
         super(2.5F, true, Set.of());

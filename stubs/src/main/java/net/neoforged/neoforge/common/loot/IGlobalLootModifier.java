@@ -6,8 +6,6 @@ import it.unimi.dsi.fastutil.objects.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.storage.loot.*;
 
-
-
 public interface IGlobalLootModifier {
     ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> generatedLoot, LootContext context);
 

@@ -8,9 +8,6 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.storage.loot.*;
 import net.minecraft.world.level.storage.loot.predicates.*;
 
-
-
-
 public abstract class LootModifier implements IGlobalLootModifier {
     public static final Codec<LootItemCondition[]> LOOT_CONDITIONS_CODEC = LootItemCondition.DIRECT_CODEC.listOf()
             .xmap(list -> list.toArray(new LootItemCondition[0]), List::of);

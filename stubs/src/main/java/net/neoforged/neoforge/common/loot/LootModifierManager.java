@@ -7,8 +7,6 @@ import java.util.function.*;
 import net.minecraft.resources.*;
 import net.neoforged.neoforge.registries.*;
 
-
-
 public class LootModifierManager {
     public static final List<IGlobalLootModifier> MODIFIERS = new ArrayList<>();
 

@@ -6,7 +6,6 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.storage.loot.entries.*;
 import net.minecraft.world.level.storage.loot.predicates.*;
 
-
 public class LootPool {
     private final List<LootItem> entries;
     private final List<LootItemCondition> conditions;

@@ -6,8 +6,6 @@ import java.util.*;
 import net.minecraft.world.item.*;
 import net.neoforged.neoforge.common.loot.*;
 
-
-
 public class LootTable {
     private final List<LootPool> pools = new ArrayList<>();
 

@@ -6,7 +6,6 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.item.*;
 import net.neoforged.bus.api.*;
 
-
 public class LivingDropsEvent extends Event {
     private final LivingEntity entity;
     private final Collection<ItemEntity> drops;

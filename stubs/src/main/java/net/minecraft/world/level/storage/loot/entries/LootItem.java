@@ -6,7 +6,6 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.storage.loot.*;
 import net.minecraft.world.level.storage.loot.functions.*;
 
-
 public record LootItem(Item item, int weight, List<LootItemFunction> functions) {
     public static Builder lootTableItem(Item item) { return new Builder(item); }
 

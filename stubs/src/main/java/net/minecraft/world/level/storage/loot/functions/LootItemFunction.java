@@ -5,7 +5,6 @@ import java.util.function.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.storage.loot.*;
 
-
 public interface LootItemFunction extends BiFunction<ItemStack, LootContext, ItemStack> {
     LootItemFunctionType<? extends LootItemFunction> getType();
 

@@ -5,8 +5,6 @@ import com.mojang.serialization.*;
 import java.util.function.*;
 import net.minecraft.world.level.storage.loot.*;
 
-
-
 public interface LootItemCondition extends Predicate<LootContext> {
     Codec<LootItemCondition> DIRECT_CODEC = Codec.STRING.dispatch("condition", c -> "minecraft:random_chance",
             type -> type.equals("minecraft:random_chance") ? LootItemRandomChanceCondition.CODEC : null);

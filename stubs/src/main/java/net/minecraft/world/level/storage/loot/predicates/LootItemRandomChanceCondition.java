@@ -4,7 +4,6 @@ package net.minecraft.world.level.storage.loot.predicates;
 import com.mojang.serialization.*;
 import net.minecraft.world.level.storage.loot.*;
 
-
 public record LootItemRandomChanceCondition(float probability) implements LootItemCondition {
     public static final MapCodec<LootItemRandomChanceCondition> CODEC = Codec.FLOAT.fieldOf("chance")
             .xmap(LootItemRandomChanceCondition::new, LootItemRandomChanceCondition::probability);
