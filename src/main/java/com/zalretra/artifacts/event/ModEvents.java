@@ -524,7 +524,7 @@ public class ModEvents {
         if (stack.getItem() instanceof BlockItem) return;
 
 
-        if (stack.getItem() == ModItems.ENCHANTED_GOLDEN_BOOK) return;
+        if (stack.getItem() == ModItems.ENCHANTED_GOLDEN_BOOK.get()) return;
         // 4. Przedmioty z zaklęciem catapulting nie są naprawiane
         if (isCatapulting(stack)) return;
 
