@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.*;
 import net.minecraft.core.*;
-import net.minecraft.core.registries.*;
-import net.minecraft.resources.*;
 import net.minecraft.server.level.*;
 import net.minecraft.sounds.*;
 import net.minecraft.tags.*;
@@ -80,9 +78,11 @@ class CarriedItemsTest {
 
     @Test
     void runeRefuses() {
-        var curse = l.registryAccess().registryOrThrow(Registries.ENCHANTMENT)
-                .register(ResourceLocation.parse("t:curse"), new Enchantment(1));
-        curse.bindTags(List.of(EnchantmentTags.CURSE));
+        Holder<Enchantment> curse = new Holder<>() {
+            public Enchantment value() { return new Enchantment(1); }
+            public boolean is(TagKey<Enchantment> t) { return t == EnchantmentTags.CURSE; }
+            public String getRegisteredName() { return "t:curse"; }
+        };
         p(0, worn(pick, curse), 1, rune());
         p(0, worn(ENCHANTED_GOLDEN_BOOK.get()), 1, rune());
         p(0, worn(pick));
