@@ -16,12 +16,6 @@ public class StringReader {
     public char read() { return string.charAt(cursor++); }
     public String getRemaining() { return string.substring(cursor); }
 
-    public String readUnquotedString() {
-        int start = cursor;
-        while (canRead() && (Character.isLetterOrDigit(peek()) || "_-.+".indexOf(peek()) >= 0)) cursor++;
-        return string.substring(start, cursor);
-    }
-
     public int readInt() throws CommandSyntaxException {
         int start = cursor;
         while (canRead() && (Character.isDigit(peek()) || peek() == '-')) cursor++;

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1's Holder.
 package net.minecraft.core;
 
-import java.util.*;
 import net.minecraft.resources.*;
 import net.minecraft.tags.*;
 
@@ -15,7 +14,6 @@ public interface Holder<T> {
     final class Reference<T> implements Holder<T> {
         private final ResourceLocation id;
         private final T value;
-        private final Set<TagKey<T>> tags = new HashSet<>();
 
         Reference(ResourceLocation id, T value) {
             this.id = id;
@@ -24,13 +22,9 @@ public interface Holder<T> {
 
         public T value() { return value; }
 
-        public boolean is(TagKey<T> tag) { return tags.contains(tag); }
+        // No tag data is loaded here, so registered entries are in no tag
+        public boolean is(TagKey<T> tag) { return false; }
 
         public String getRegisteredName() { return id.toString(); }
-
-        public void bindTags(Collection<TagKey<T>> more) { tags.addAll(more); }
-
-        @Override
-        public String toString() { return "Reference{" + id + "}"; }
     }
 }

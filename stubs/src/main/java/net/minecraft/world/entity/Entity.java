@@ -80,10 +80,6 @@ public abstract class Entity {
 
     public float getYRot() { return yRot; }
 
-    public void setXRot(float xRot) { this.xRot = xRot; }
-
-    public void setYRot(float yRot) { this.yRot = yRot; }
-
     // Pitch and yaw in degrees to a unit vector; yaw 0 looks south (+z)
     protected static Vec3 calculateViewVector(float xRot, float yRot) {
         double p = Math.toRadians(xRot), w = Math.toRadians(yRot);
