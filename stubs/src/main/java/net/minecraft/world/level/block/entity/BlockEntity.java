@@ -6,17 +6,8 @@ import net.minecraft.nbt.*;
 import net.minecraft.world.level.block.state.*;
 
 public abstract class BlockEntity {
-    protected final BlockPos worldPosition;
-    private final BlockState blockState;
-
     protected BlockEntity(BlockPos pos, BlockState state) {
-        this.worldPosition = pos;
-        this.blockState = state;
     }
-
-    public BlockPos getBlockPos() { return worldPosition; }
-
-    public BlockState getBlockState() { return blockState; }
 
     protected abstract void saveAdditional(CompoundTag tag, HolderLookup.Provider registries);
 
