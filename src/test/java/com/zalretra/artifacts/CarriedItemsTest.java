@@ -54,13 +54,15 @@ class CarriedItemsTest {
 
     @Test
     void parasiteFeedingOrder() {
-        ItemStack t = new ItemStack(pick), e = new ItemStack(ely), h = new ItemStack(bread), b = h.copy();
+        ItemStack t = new ItemStack(pick), e = new ItemStack(ely), h = new ItemStack(bread), b = h.copy(),
+                q = new ItemStack(DESTRUCTIVE_PARASITE.get());
         Player u = fed(20, 1, h, 9, e, 35, b), s = fed(0), w = fed(0), c = fed(0);
         w.setHealth(2);
+        p(9, q);
         w.drop(t, false);
         c.getAbilities().instabuild = true;
         Game.tick(l, 1);
-        assertEquals(List.of(1, 1, 1, 0, 19f, 2f, 20f), List.of(h.getCount(), t.getCount(), e.getCount(),
+        assertEquals(List.of(1, 1, 1, 1, 0, 19f, 2f, 20f), List.of(h.getCount(), q.getCount(), t.getCount(), e.getCount(),
                 b.getCount(), s.getHealth(), w.getHealth(), c.getHealth()));
         Game.tick(l, 300);
         assertEquals(18, u.getFoodData().getFoodLevel());

@@ -41,9 +41,9 @@ class ContentTest {
         return e.getOutput();
     }
 
-    ItemStack repair(ItemStack r) {
+    ItemStack repair(ItemStack l, ItemStack r) {
         var p = Game.player(w);
-        EVENT_BUS.post(new net.neoforged.neoforge.event.entity.player.AnvilRepairEvent(p, r));
+        EVENT_BUS.post(new net.neoforged.neoforge.event.entity.player.AnvilRepairEvent(p, l, r));
         return p.getInventory().getItem(0);
     }
 
@@ -60,7 +60,8 @@ class ContentTest {
 
     @Test
     void anvilBook() {
-        assertEquals(d(st(eg, 2, X, L)), d(repair(anvil(st(gb, 0), st(eb, 0, X, L), st(eg, 3, X, L), 5))));
+        assertEquals(d(st(eg, 2, X, L)), d(repair(st(Items.DIAMOND_PICKAXE, 3),
+                anvil(st(gb, 0), st(eb, 0, X, L), st(eg, 3, X, L), 5))));
     }
 
     @Test
@@ -72,7 +73,8 @@ class ContentTest {
         Item pk = Items.DIAMOND_PICKAXE;
         anvil(st(pk, 9), st(eg, 2, X), st(pk, 9, X), 10);
         anvil(st(pk, 9), st(eg, 0, X), ItemStack.EMPTY, 0);
-        assertTrue(repair(st(eg, 1, X)).isEmpty());
+        assertTrue(repair(st(pk, 9), st(eg, 1, X)).isEmpty() && repair(st(gb, 0), st(eg, 2, X)).isEmpty()
+                && repair(st(eg, 2, X), st(eg, 2, L)).isEmpty());
     }
 
     @Test

@@ -79,6 +79,7 @@ class HandlersTest {
         assertTrue(z.isNoAi() && y.isNoAi());
         assertEquals(0, p.xxa + p.zza + p.getDeltaMovement().length());
         y.removeEffect(D);
+        y.removeEffect(D);
         z.hurt(l.damageSources().mobAttack(p), 1);
         assertEquals(17, p.getHealth());
         Game.tick(l, 1);

@@ -81,6 +81,9 @@ class LraepRedneTest {
         assertEquals(new BlockPos(1, 0, 0), c.get(1).subtract(c.get(0)));
         box(1, Blocks.AIR).forEach(p -> put(Blocks.STONE, p));
         hit(Blocks.AIR, 13);
+        for (int i = 0; i < 2; i++) put(Blocks.AIR, new BlockPos(0, 65, i));
+        put(Blocks.CHEST, at.offset(1, 0, 0));
+        hit(Blocks.CHEST, 13);
     }
 
     @Test

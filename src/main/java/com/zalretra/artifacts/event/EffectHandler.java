@@ -41,7 +41,7 @@ public class EffectHandler {
 
     @SubscribeEvent
     public void onEffectRemoved (MobEffectEvent.Remove event) {
-        if (event.getEffectInstance().is(ModEffects.ELECTRICAL_DISORIENTATION)) {
+        if (event.getEffectInstance() != null && event.getEffectInstance().is(ModEffects.ELECTRICAL_DISORIENTATION)) {
             if (event.getEntity() instanceof Mob mob && !event.getEntity().level().isClientSide()) {
                 mob.setNoAi(false);
             }

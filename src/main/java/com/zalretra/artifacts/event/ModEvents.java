@@ -426,12 +426,14 @@ public class ModEvents {
     @SubscribeEvent
     public static void onAnvilRepair(AnvilRepairEvent event) {
         // Runs after the anvil result is taken. It hands back a copy of the enchanted golden book
-        // carrying one more point of damage.
+        // carrying one more point of damage, unless the book was refilled or merged.
         Player player = event.getEntity();
         ItemStack right = event.getRight();
+        ItemStack left = event.getLeft();
 
         // Czy prawy slot zawiera naszą Złotą Księgę Zaczarowaną?
-        if (right.getItem() instanceof EnchantedGoldenBookItem) {
+        if (right.getItem() instanceof EnchantedGoldenBookItem && !(left.getItem() instanceof GoldenBookItem)
+                && !(left.getItem() instanceof EnchantedGoldenBookItem)) {
             int currentDamage = right.getDamageValue();
             int maxDamage = right.getMaxDamage();
             // Uses left are counted as maxDamage minus damage. For example, max 3 at damage 0

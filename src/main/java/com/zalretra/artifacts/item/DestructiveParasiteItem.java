@@ -123,10 +123,10 @@ public class DestructiveParasiteItem extends Item {
     }
 
     private boolean tryEatInventoryItem(Player player) {
-        // Slots 9 to 35 are the main inventory; the hotbar, armor and offhand are skipped.
+        // Slots 9 to 35 are the main inventory; the hotbar, armor, offhand and parasites are skipped.
         for (int i = 9; i < 36; i++) {
             ItemStack stack = player.getInventory().items.get(i);
-            if (!stack.isEmpty() && !stack.isDamageableItem()) {
+            if (!stack.isEmpty() && !stack.isDamageableItem() && stack.getItem() != this) {
                 if (stack.has(DataComponents.FOOD)) {
                      player.addEffect(new MobEffectInstance(MobEffects.SATURATION, 100, 0, false, true));
                 } else {

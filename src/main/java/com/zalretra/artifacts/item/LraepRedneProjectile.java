@@ -144,6 +144,14 @@ public class LraepRedneProjectile extends ThrowableItemProjectile {
             this.discard();
             return;
         }
+        // Every part must land on an empty spot or on one that the parts themselves leave.
+        for (BlockPos part : allParts) {
+            BlockPos newPos = part.offset(baseTarget.subtract(hitPos));
+            if (!this.level().isEmptyBlock(newPos) && !allParts.contains(newPos)) {
+                this.discard();
+                return;
+            }
+        }
         
         // 1. Save elements for multiple blocks
         Map<BlockPos, CompoundTag> tags = new HashMap<>();

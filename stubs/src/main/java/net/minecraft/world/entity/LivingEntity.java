@@ -80,8 +80,8 @@ public abstract class LivingEntity extends Entity {
 
     public boolean removeEffect(Holder<MobEffect> effect) {
         MobEffectInstance instance = activeEffects.get(effect.value());
-        if (instance == null) return false;
         NeoForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, instance));
+        if (instance == null) return false;
         activeEffects.remove(effect.value());
         return true;
     }

@@ -7,14 +7,18 @@ import net.neoforged.bus.api.*;
 
 public class AnvilRepairEvent extends Event {
     private final Player player;
+    private final ItemStack left;
     private final ItemStack right;
 
-    public AnvilRepairEvent(Player player, ItemStack right) {
+    public AnvilRepairEvent(Player player, ItemStack left, ItemStack right) {
         this.player = player;
+        this.left = left;
         this.right = right;
     }
 
     public Player getEntity() { return player; }
+
+    public ItemStack getLeft() { return left; }
 
     public ItemStack getRight() { return right; }
 }
