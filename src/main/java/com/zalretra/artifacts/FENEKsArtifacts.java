@@ -58,15 +58,15 @@ public class FENEKsArtifacts {
         ModDataComponents.COMPONENTS.register(modEventBus);
         
         // Регистрация комманд
-        net.neoforged.neoforge.common.NeoForge.EVENT_BUS.register(this);
+        NeoForge.EVENT_BUS.register(this);
         
         // Регистрация обработчиков молний
-        net.neoforged.neoforge.common.NeoForge.EVENT_BUS.register(
+        NeoForge.EVENT_BUS.register(
             new LightningRodHandler()
         );
         
         // Регистрация обработчика эффектов
-        net.neoforged.neoforge.common.NeoForge.EVENT_BUS.register(
+        NeoForge.EVENT_BUS.register(
             new EffectHandler()
         );
         

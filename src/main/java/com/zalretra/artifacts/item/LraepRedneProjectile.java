@@ -43,7 +43,7 @@ public class LraepRedneProjectile extends ThrowableItemProjectile {
      * Entries are default states, but they are compared by block only, so every state of these
      * blocks is excluded.
      */
-    private static final java.util.Set<BlockState> BLACKLIST = java.util.Set.of(
+    private static final Set<BlockState> BLACKLIST = Set.of(
         Blocks.BEDROCK.defaultBlockState(),
         Blocks.OBSIDIAN.defaultBlockState(),
         Blocks.CRYING_OBSIDIAN.defaultBlockState(),
