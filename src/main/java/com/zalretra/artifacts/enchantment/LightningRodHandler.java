@@ -175,9 +175,9 @@ public class LightningRodHandler {
 
     private void spawnChargeParticles(ServerLevel level, Player player) {
         for (int i = 0; i < 2; i++) {
-            double x = player.getX() + (player.getRandom().nextDouble() - 0.5) * 1.0;
-            double y = player.getY() + 1.0 + player.getRandom().nextDouble() * 1.0;
-            double z = player.getZ() + (player.getRandom().nextDouble() - 0.5) * 1.0;
+            double x = player.getX() + (player.getRandom().nextDouble() - 0.5);
+            double y = player.getY() + 1.0 + player.getRandom().nextDouble();
+            double z = player.getZ() + (player.getRandom().nextDouble() - 0.5);
             level.sendParticles(
                     ParticleTypes.ELECTRIC_SPARK,
                     x, y, z,

@@ -18,7 +18,6 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -97,9 +96,7 @@ public class ModEvents {
         // down, and looking forward mines a horizontal tunnel.
         Direction facing = Direction.getNearest(player.getLookAngle().x, player.getLookAngle().y, player.getLookAngle().z);
 
-        int extraBlocks = levelEnc;
-
-        for (int i = 1; i <= extraBlocks; i++) {
+        for (int i = 1; i <= levelEnc; i++) {
             BlockPos targetPos = startPos.relative(facing, i);
             BlockState targetState = level.getBlockState(targetPos);
 
@@ -169,8 +166,7 @@ public class ModEvents {
 
     @SubscribeEvent
     public static void onLootTableLoad(LootTableLoadEvent event) {
-        ResourceLocation name = event.getName();
-        String nameStr = name.toString();
+        String nameStr = event.getName().toString();
 
         // Tworzymy pulę ze Złotą Księgą
         LootPool goldenBookPool = LootPool.lootPool()
