@@ -387,7 +387,7 @@ public class ModEvents {
             // Uses are summed and capped at 3. For example, 2 + 2 gives a book with 3 uses, and
             // the extra use is lost.
             int totalUses = EnchantedGoldenBookItem.getUses(left) + EnchantedGoldenBookItem.getUses(right);
-            EnchantedGoldenBookItem.setUses(result, Math.min(totalUses, 3));
+            EnchantedGoldenBookItem.setUses(result, Math.min(totalUses, EnchantedGoldenBookItem.MAX_USES));
 
             ItemEnchantments enchantments = EnchantmentHelper.getEnchantmentsForCrafting(right);
             enchantments.entrySet().forEach(entry -> result.enchant(entry.getKey(), entry.getValue()));

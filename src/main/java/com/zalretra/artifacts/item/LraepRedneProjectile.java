@@ -24,6 +24,7 @@ import net.minecraft.world.entity.projectile.ThrowableItemProjectile;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BedBlock;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -179,8 +180,8 @@ public class LraepRedneProjectile extends ThrowableItemProjectile {
         for (BlockPos part : allParts) {
             // Every old position is cleared before any new one is placed, so overlapping old and
             // new spots are not overwritten.
-            this.level().setBlock(part, Blocks.AIR.defaultBlockState(), 3);
-            this.level().sendBlockUpdated(part, state, Blocks.AIR.defaultBlockState(), 3);
+            this.level().setBlock(part, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
+            this.level().sendBlockUpdated(part, state, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
         }
 
         // 3. Place blocks at new spots
@@ -189,8 +190,8 @@ public class LraepRedneProjectile extends ThrowableItemProjectile {
             BlockPos newPos = oldPos.offset(offset);
             BlockState newState = entry.getValue();
             
-            this.level().setBlock(newPos, newState, 3);
-            this.level().sendBlockUpdated(newPos, this.level().getBlockState(newPos), newState, 3);
+            this.level().setBlock(newPos, newState, Block.UPDATE_ALL);
+            this.level().sendBlockUpdated(newPos, this.level().getBlockState(newPos), newState, Block.UPDATE_ALL);
 
             // Re-apply tags
             if (tags.containsKey(oldPos)) {

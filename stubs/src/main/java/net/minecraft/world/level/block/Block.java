@@ -8,6 +8,7 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.state.*;
 
 public class Block {
+    public static final int UPDATE_ALL = 3;
     final float hardness;
     final boolean collision;
     final Set<TagKey<Block>> tags;
