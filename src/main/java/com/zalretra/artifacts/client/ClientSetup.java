@@ -1,5 +1,6 @@
 package com.zalretra.artifacts.client;
 
+import com.zalretra.artifacts.FENEKsArtifacts;
 import com.zalretra.artifacts.init.ModEntities;
 import com.zalretra.artifacts.init.ModItems;
 import com.zalretra.artifacts.render.TrackerOfSoulsRenderer;
@@ -10,10 +11,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 
-/**
- * The mod id is written out literally here and must stay equal to FENEKsArtifacts.MODID.
- */
-@EventBusSubscriber(modid = "feneksartifacts", value = Dist.CLIENT)
+@EventBusSubscriber(modid = FENEKsArtifacts.MODID, value = Dist.CLIENT)
 public class ClientSetup {
 
     /**

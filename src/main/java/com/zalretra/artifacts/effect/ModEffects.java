@@ -1,5 +1,7 @@
 package com.zalretra.artifacts.effect;
 
+import com.zalretra.artifacts.FENEKsArtifacts;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.effect.MobEffect;
 import net.neoforged.neoforge.registries.DeferredHolder;
@@ -12,7 +14,7 @@ public class ModEffects {
      * to the mod event bus.
      */
     public static final DeferredRegister<MobEffect> EFFECTS =
-            DeferredRegister.create(Registries.MOB_EFFECT, "feneksartifacts");
+            DeferredRegister.create(Registries.MOB_EFFECT, FENEKsArtifacts.MODID);
 
     public static final DeferredHolder<MobEffect, ElectricalDisorientationEffect> ELECTRICAL_DISORIENTATION =
             EFFECTS.register("electrical_disorientation", ElectricalDisorientationEffect::new);

@@ -1,5 +1,6 @@
 package com.zalretra.artifacts.enchantment;
 
+import com.zalretra.artifacts.FENEKsArtifacts;
 import com.zalretra.artifacts.component.ChargedShieldData;
 import com.zalretra.artifacts.component.ModDataComponents;
 import com.zalretra.artifacts.effect.ModEffects;
@@ -31,7 +32,7 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 public class LightningRodHandler {
 
     private static final ResourceLocation LIGHTNING_ROD_ID =
-            ResourceLocation.fromNamespaceAndPath("feneksartifacts", "lightning_rod");
+            ResourceLocation.fromNamespaceAndPath(FENEKsArtifacts.MODID, "lightning_rod");
 
     /**
      * Offhand is checked before main hand. With checkCharged set, an enchanted but uncharged

@@ -1,5 +1,6 @@
 package com.zalretra.artifacts.event;
 
+import com.zalretra.artifacts.FENEKsArtifacts;
 import com.zalretra.artifacts.init.ModItems;
 import com.zalretra.artifacts.item.EnchantedGoldenBookItem;
 import com.zalretra.artifacts.item.GoldenBookItem;
@@ -59,7 +60,7 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 import org.joml.Vector3f;
 
-@EventBusSubscriber(modid = "feneksartifacts")
+@EventBusSubscriber(modid = FENEKsArtifacts.MODID)
 public class ModEvents {
 
     private static final Map<UUID, Long> lastCompassCheck = new HashMap<>();

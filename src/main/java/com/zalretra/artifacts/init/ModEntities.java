@@ -1,5 +1,6 @@
 package com.zalretra.artifacts.init;
 
+import com.zalretra.artifacts.FENEKsArtifacts;
 import com.zalretra.artifacts.item.TrackerOfSoulsProjectile;
 
 import java.util.function.Supplier;
@@ -14,7 +15,7 @@ public class ModEntities {
      * Deferred registry for entity types; entries become available only after it is attached to
      * the mod event bus.
      */
-    public static final DeferredRegister<EntityType<?>> ENTITIES = DeferredRegister.create(Registries.ENTITY_TYPE, "feneksartifacts");
+    public static final DeferredRegister<EntityType<?>> ENTITIES = DeferredRegister.create(Registries.ENTITY_TYPE, FENEKsArtifacts.MODID);
 
     /**
      * Small thrown entity of 0.25 by 0.25 blocks, tracked within 4 chunks and synced every 20

@@ -1,5 +1,6 @@
 package com.zalretra.artifacts.init;
 
+import com.zalretra.artifacts.FENEKsArtifacts;
 import com.zalretra.artifacts.item.DestructiveParasiteItem;
 import com.zalretra.artifacts.item.EnchantedGoldenBookItem;
 import com.zalretra.artifacts.item.GoldenBookItem;
@@ -25,16 +26,16 @@ import net.neoforged.neoforge.registries.NeoForgeRegistries;
  * before its suppliers resolve.
  */
 public class ModItems {
-    public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems("feneksartifacts");
+    public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems(FENEKsArtifacts.MODID);
     /**
      * A second entity type registry in the same namespace; the projectile below is registered
      * here, so this one must be attached as well.
      */
-    public static final DeferredRegister<EntityType<?>> ENTITIES = DeferredRegister.create(Registries.ENTITY_TYPE, "feneksartifacts");
+    public static final DeferredRegister<EntityType<?>> ENTITIES = DeferredRegister.create(Registries.ENTITY_TYPE, FENEKsArtifacts.MODID);
     
     // Global Loot Modifiers
     public static final DeferredRegister<MapCodec<? extends IGlobalLootModifier>> LOOT_MODIFIERS =
-            DeferredRegister.create(NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS, "feneksartifacts");
+            DeferredRegister.create(NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS, FENEKsArtifacts.MODID);
 
     /**
      * Exposes the loot modifier codec under "add_item" so data-driven loot modifier files can
