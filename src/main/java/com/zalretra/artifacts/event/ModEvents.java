@@ -197,7 +197,7 @@ public class ModEvents {
                 .when(LootItemRandomChanceCondition.randomChance(0.03f)) // 3% szansy
                 .build();
 
-        LootPool destructiveParasite = LootPool.lootPool()
+        LootPool destructiveParasitePool = LootPool.lootPool()
                 .add(LootItem.lootTableItem(ModItems.DESTRUCTIVE_PARASITE.get())
                         .setWeight(1))
                 .when(LootItemRandomChanceCondition.randomChance(0.02f)) // 2% szansy
@@ -240,7 +240,7 @@ public class ModEvents {
 
         if (nameStr.equals("minecraft:chests/end_city_treasure") ) {
 
-            event.getTable().addPool(destructiveParasite);
+            event.getTable().addPool(destructiveParasitePool);
         }
     }
 

@@ -23,7 +23,7 @@ import net.minecraft.world.phys.Vec3;
  */
 public class TrackerOfSoulsProjectile extends Entity {
 
-    private static final double GROUND_HEIGHT = 2.0;
+    private static final double HOVER_HEIGHT  = 2.0;
     private static final double SPEED         = 0.08;
     private static final double BOB_SPEED     = 0.05;
     private static final double BOB_AMOUNT    = 0.01;
@@ -65,7 +65,7 @@ public class TrackerOfSoulsProjectile extends Entity {
                     this.tx = target.getX();
                     // Example: a target at Y 64 with a height of 1.8 hovers at 64 + 1.8 + 2.0 =
                     // 67.8.
-                    this.ty = target.getY() + target.getBbHeight() + GROUND_HEIGHT;
+                    this.ty = target.getY() + target.getBbHeight() + HOVER_HEIGHT;
                     this.tz = target.getZ();
                 }
             }
